@@ -248,12 +248,13 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void switchAccountDoesNothingBeforeOwnInitOrWhileOwnSdkIsOpen() {
+	public void switchAccountGoesToTheChannelBeforeOwnInitAndNowhereWhileOwnSdkIsOpen() {
 		play("22");
+		assertEquals(1, count(KKK, "logOut"));
 		System.setProperty("owner.open", "true");
 		play(OWN_INIT);
 		play("22");
-		assertEquals(0, count(KKK, "logOut"));
+		assertEquals(1, count(KKK, "logOut"));
 	}
 
 	@Test

@@ -54,8 +54,8 @@ public class SDKMsgHandler extends Handler {
 	
 	
 	/**
-	 * Stays null until an OwnSDK_MsgHandle "init" message arrives. Until then login and pay go
-	 * straight to the channel SDK, and account switching does nothing.
+	 * Stays null until an OwnSDK_MsgHandle "init" message arrives. Until then login, pay and
+	 * account switching go straight to the channel SDK.
 	 */
 	private MOwnerSDKHelper mOwnerSDKHelper;
 	
@@ -134,7 +134,6 @@ public class SDKMsgHandler extends Handler {
 			SDKGameManager.getSDK().onRoleCreate(msg.getData());
 			break;
 		case Switch_Account:
-			// With no helper, the switch request is dropped rather than sent to the channel SDK.
 			if(mOwnerSDKHelper != null){
 				mOwnerSDKHelper.doSwitchAccount(new MOwnerSDKHelper.OwnerSdkSwitchAccountCallBack() {
 					@Override
@@ -142,6 +141,8 @@ public class SDKMsgHandler extends Handler {
 						SDKGameManager.getSDK().switchAccount(msg.getData());
 					}
 				});
+			}else{
+				SDKGameManager.getSDK().switchAccount(msg.getData());
 			}
 			break;
 		case OPEN_PLATFORM_ACCOUNT_CENTER:
