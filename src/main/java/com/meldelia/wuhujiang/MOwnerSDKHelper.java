@@ -21,8 +21,8 @@ public class MOwnerSDKHelper {
 	
 	private int loginInfoHanderLuaFunction = 0;
 	
-	private final String TAG1 = "OWNSDK";
-	private final String TAG2 = "YASDK";
+	private final String OWN_SDK_TAG = "OWNSDK";
+	private final String YA_SDK_TAG = "YASDK";
 	
 	private SDKAbstract mParentInstance;
 	private Activity mActivityInstance = null;
@@ -134,7 +134,7 @@ public class MOwnerSDKHelper {
     public String getLoginKeyId() {
 		// For example, package "com.x.game" with uid "123" gives "com.x.game_123_OWNSDK". An empty
 		// uid leaves a double underscore.
-		return this.mActivityInstance.getPackageName() + "_" + m_ChannelUid + "_" + TAG1;
+		return this.mActivityInstance.getPackageName() + "_" + m_ChannelUid + "_" + OWN_SDK_TAG;
 	}
     
     /**
@@ -150,15 +150,15 @@ public class MOwnerSDKHelper {
 	 /**
      *  自有登陆，登陆回调，处理lua，提供给OwnerSdkHelper的回调调用
      */
-	public void loginAction(Intent onwSdkData){
-		String token = onwSdkData.getStringExtra("token");
-	    String timestamp = onwSdkData.getStringExtra("timestamp");
-		m_OwnSdkOpenId = onwSdkData.getStringExtra("open_id");
+	public void loginAction(Intent ownSdkData){
+		String token = ownSdkData.getStringExtra("token");
+	    String timestamp = ownSdkData.getStringExtra("timestamp");
+		m_OwnSdkOpenId = ownSdkData.getStringExtra("open_id");
 		// If the last "_" segment is not "OWNSDK", "_YASDK" is appended: "abc_OWNSDK" stays, "abc"
 		// becomes "abc_YASDK". A missing open_id throws NullPointerException.
 		String[] infos = m_OwnSdkOpenId.split("_");
-		if(!infos[infos.length-1].equals(this.TAG1)){
-			m_OwnSdkOpenId = m_OwnSdkOpenId+"_"+this.TAG2;
+		if(!infos[infos.length-1].equals(this.OWN_SDK_TAG)){
+			m_OwnSdkOpenId = m_OwnSdkOpenId+"_"+this.YA_SDK_TAG;
 		}
 		HashMap<String,String> mdata = new HashMap<String, String>();
 		final String sdktype = mSdkType;
@@ -173,7 +173,7 @@ public class MOwnerSDKHelper {
 	/**
      *  自有支付回调，目前不做处理
      */
-	public void payAction(Intent onwSdkData){
+	public void payAction(Intent ownSdkData){
 	}
 
     

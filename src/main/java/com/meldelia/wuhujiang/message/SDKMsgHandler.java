@@ -239,10 +239,10 @@ public class SDKMsgHandler extends Handler {
 			String appid = msg.getString("appid");
 			String appkey = msg.getString("appkey");
 			String channel = msg.getString("channel");
-			MOwnerSDKHelper.OwnerSDKChannelInfo onwerInfo = new MOwnerSDKHelper.OwnerSDKChannelInfo(appid, appkey, channel);
+			MOwnerSDKHelper.OwnerSDKChannelInfo ownerInfo = new MOwnerSDKHelper.OwnerSDKChannelInfo(appid, appkey, channel);
 			// Each "init" builds a new helper and calls OwnerSdkHelper.init again. The Lua
 			// callback id held by the previous helper is lost.
-			mOwnerSDKHelper = new MOwnerSDKHelper(SDKGameManager.getSDK(),GameActivity.getGameActivity(), SDKGameManager.getSDK().getSDKType(),onwerInfo);
+			mOwnerSDKHelper = new MOwnerSDKHelper(SDKGameManager.getSDK(),GameActivity.getGameActivity(), SDKGameManager.getSDK().getSDKType(),ownerInfo);
 		}else if(mtype.equals("record")){
 			if(mOwnerSDKHelper != null){
 				// A "record" that arrives before "init" is silently dropped.

@@ -364,22 +364,22 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
 	    }
 
 		@Override
-		public void exitViewOnFinish(String arg0, int arg1) {
+		public void exitViewOnFinish(String msg, int code) {
 			// Only result 0 ends the process. Other results leave the game running.
-			if (arg1 == 0){
+			if (code == 0){
 				activity.finish();
 				System.exit(0);
 			}
 		}
 
 		@Override
-		public void getAdultOnFinish(String arg0, int arg1) {
+		public void getAdultOnFinish(String msg, int code) {
 			
 		}
 
-	    public void initOnFinish(String s, int i)
+	    public void initOnFinish(String msg, int code)
 	    {
-	      System.out.println(s);
+	      System.out.println(msg);
 	    }
 
 	    public void loginOnFinish(String msg, int code)
@@ -430,26 +430,25 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
 	    }
 
 		@Override
-		public void chargeOnFinish(String arg0, int arg1) {
+		public void chargeOnFinish(String msg, int code) {
 		}      
 	  };
 
 	/**
-	 * The argument names do not match the keys. "token" gets the first argument, "timestamp" gets
-	 * the second, and "openid" and "userName" both get the third. Callers pass (timestamp, "0",
-	 * userId).
+	 * "openid" and "userName" both get openId. Callers pass (timestamp, "0", userId), so "token"
+	 * carries the login timestamp and "timestamp" carries "0".
 	 */
-	private void handleLoginAction(String state, String ts, String loginCode) {
+	private void handleLoginAction(String token, String ts, String openId) {
 		// Clearing the flag here means the next showLoginScene opens the SDK view again instead of
 		// replaying the cached login.
 		this.isNotShowSDKLoginView = false;
 		System.out.println("........login ok..........");
 		HashMap<String, String> data = new HashMap<String, String>();
 		data.put("sdktype", String.valueOf(getSDKType()));
-		data.put("token", state);
+		data.put("token", token);
 		data.put("timestamp", ts);
-		data.put("openid", loginCode);
-		data.put("userName", loginCode);
+		data.put("openid", openId);
+		data.put("userName", openId);
 		// The Lua handler is retained on every login send, so each successful login adds one
 		// retain.
 		Cocos2dxLuaJavaBridge.retainLuaFunction(this.loginInfoHanderLuaFunction);
