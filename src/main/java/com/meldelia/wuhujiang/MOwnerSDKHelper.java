@@ -161,8 +161,7 @@ public class MOwnerSDKHelper {
 			m_OwnSdkOpenId = m_OwnSdkOpenId+"_"+this.YA_SDK_TAG;
 		}
 		HashMap<String,String> mdata = new HashMap<String, String>();
-		final String sdktype = mSdkType;
-		mdata.put("sdktype", sdktype);
+		mdata.put("sdktype", mSdkType);
 		mdata.put("token", token);
 		mdata.put("timestamp", timestamp);
 		mdata.put("other", m_OwnSdkOpenId);

@@ -184,8 +184,7 @@ public class SDKMsgHandler extends Handler {
          break;
          case SET_CLIPBOARD_DATA:
          	
-            	Bundle b = msg.getData();
-         	 String  clipData  = b.getString("clipData");
+         	 String  clipData  = msg.getData().getString("clipData");
      		System.out.println("setClipboardData********" + clipData);
      		// The cast works because the clipboard service returns
      		// android.content.ClipboardManager, which extends this older class.

@@ -152,8 +152,7 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
 		Log.i(logTag, "paycallbackUrl:" + this.payCallbackUrl);
 
 		CommonSdkChargeInfo chargeInfo = new CommonSdkChargeInfo();
-		int amount2 = (int)amount;
-		chargeInfo.setAmount(100 * amount2);
+		chargeInfo.setAmount(100 * (int)amount);
 		chargeInfo.setProductId("1");
 		chargeInfo.setCallbackURL(this.payCallbackUrl);
 		chargeInfo.setServerId(this.serverId);
@@ -273,9 +272,9 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
 	public boolean onKeyDown(int pKeyCode, KeyEvent pKeyEvent)
 	{
 		boolean result;
-		// Key code 4 is the Android back key. It is always consumed. If the SDK shows no exit view
-		// of its own, the game's exit prompt is used.
-		if (pKeyCode == 4) {
+		// The back key is always consumed. If the SDK shows no exit view of its own, the game's
+		// exit prompt is used.
+		if (pKeyCode == KeyEvent.KEYCODE_BACK) {
 			
 	        boolean isShowExitView = manager.ShowExitView(this.activity);
 	        if (!isShowExitView) {
